@@ -5,8 +5,6 @@
  */
 public abstract class MMM_ModelLittleMaidBase {
 
-	private static final float DEG_TO_RAD = (float)Math.PI / 180F;
-
 	public int textureWidth;
 	public int textureHeight;
 	public boolean isSneak;
@@ -59,8 +57,7 @@ public abstract class MMM_ModelLittleMaidBase {
 
 	public void setRotationAngles(float limbSwing, float limbSwingAmount, float pTicksExisted, float pHeadYaw, float pHeadPitch, float scale, MMM_IModelCaps pEntityCaps) {
 		setDefaultPause(limbSwing, limbSwingAmount, pTicksExisted, pHeadYaw, pHeadPitch, scale, pEntityCaps);
-		bipedHead.setRotateAngleY(pHeadYaw * DEG_TO_RAD);
-		bipedHead.setRotateAngleX(pHeadPitch * DEG_TO_RAD);
+		bipedHead.setRotateAngleDeg(pHeadPitch, pHeadYaw, 0F);
 	}
 
 	public void setDefaultPause(float limbSwing, float limbSwingAmount, float pTicksExisted, float pHeadYaw, float pHeadPitch, float scale, MMM_IModelCaps pEntityCaps) {
