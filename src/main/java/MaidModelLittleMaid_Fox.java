@@ -24,7 +24,7 @@ public class MaidModelLittleMaid_Fox extends MaidModelKemono {
 		leftEar.setTextureOffset(24, 6).addBox(1.5F, -6F, -1.8F, 1, 1, 1, psize);
 		ear.addChild(leftEar);
 		rightEar = new MMM_ModelRenderer(this);
-		rightEar.setMirror(true);
+		rightEar.setMirror(false);
 		rightEar.setTextureOffset(36, 2).addBox(-3.9F, -3F, -2F, 3, 3, 3, psize);
 		rightEar.setTextureOffset(28, 4).addBox(-3.2F, -5F, -1.8F, 2, 2, 2, psize);
 		rightEar.setTextureOffset(24, 6).addBox(-2.5F, -6F, -1.8F, 1, 1, 1, psize);

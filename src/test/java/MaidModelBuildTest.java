@@ -42,6 +42,15 @@ public class MaidModelBuildTest {
 	}
 
 	@Test
+	public void foxMirrorsOnlyTheLeftEarSoBothEarsShareOneTextureRegion() {
+		MaidModelLittleMaid_Fox lFox = new MaidModelLittleMaid_Fox();
+		for (int i = 0; i < 3; i++) {
+			assertTrue(lFox.leftEar.cubeList.get(i).mirror);
+			assertFalse(lFox.rightEar.cubeList.get(i).mirror);
+		}
+	}
+
+	@Test
 	public void sheepGrowsTwoHornsOfFiveSegmentsOnTheHead() {
 		MaidModelLittleMaid_Sheep lSheep = new MaidModelLittleMaid_Sheep();
 		assertEquals(2, lSheep.horns.length);
