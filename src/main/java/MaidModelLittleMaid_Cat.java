@@ -121,7 +121,7 @@ public class MaidModelLittleMaid_Cat  extends MaidModelKemono {
 				// 0.7854 is a quarter-π phase shift.
 				tails[1][1].setRotateAngleZ(-mh_cos(0.5F * ((theta + 0.7854F) - mh_sin(theta + 0.7854F))) * 0.4F);
 				// 右後ろ
-				tails[2][0].rotateAngleX += 0.058F * (mh_cos(t * 0.089F) * 1F);
+				tails[2][0].rotateAngleX += 0.058F * (mh_cos(t * 0.089F) + 1F);
 				tails[2][0].rotateAngleZ += (mh_sin(0.5F * theta) + 1F) * 0.10F;
 				// This uses the opposite sign from the left tip, so the two tips mirror each
 				// other.
