@@ -35,9 +35,9 @@ public class MaidModelLittleMaid_Bear extends MaidModelKemono {
 	}
 
 	@Override
-	public void setRotationAngles(float par1, float par2, float pTicksExisted, float pHeadYaw, float pHeadPitch, float par6,
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float pTicksExisted, float pHeadYaw, float pHeadPitch, float scale,
 			MMM_IModelCaps pEntityCaps) {
-		super.setRotationAngles(par1, par2, pTicksExisted, pHeadYaw, pHeadPitch, par6, pEntityCaps);
+		super.setRotationAngles(limbSwing, limbSwingAmount, pTicksExisted, pHeadYaw, pHeadPitch, scale, pEntityCaps);
 		
 		float t = getUniqueTime(pTicksExisted);
 		float tailAngleX = -0.2F;
