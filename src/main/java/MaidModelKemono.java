@@ -224,8 +224,8 @@ public abstract class MaidModelKemono extends MaidModelHiFMBase
         bunchSideRight.setTextureOffset(32, 49).addBox(-2.0f, 0.0f, -1.0f, 2, 13, 2, psize); // 右
         sideHair.addChild(bunchSideRight);
         // 襟首のバンダナ
-        bipedHead.setTextureOffset(60, 38).addBox( 3.0F, 1.5F, -4F, 1, 0, 1, psize + 0.125F);
-        bipedHead.setTextureOffset(60, 36).addBox(-4.0F, 1.5F, -4F, 1, 0, 1, psize + 0.125F);
+        bipedHead.setTextureOffset(60, 38).addBox( 3.0F, 1.5F, -4F, 1, 0, 1, psize + sizeBand);
+        bipedHead.setTextureOffset(60, 36).addBox(-4.0F, 1.5F, -4F, 1, 0, 1, psize + sizeBand);
         // 頭のリボン
         for (int i = 0; i < 2; i++) {
             // The first pass (sign -1) builds the mirrored ribbons, the second the others. Upper
@@ -238,7 +238,7 @@ public abstract class MaidModelKemono extends MaidModelHiFMBase
             ribbonUp.setRotateAngleZ(sign * 0.4886922f);
             ribbonUp.setTextureOffset(52, 32).addBox(i == 0 ? 0.4f : -5.4f, -0.6f, 0.0f, 5, 3, 1, psize); // 上
             // 下側リボン 鏡写し
-            MMM_ModelRenderer ribbonBottom = new MMM_ModelRenderer(this, 1f, 1f, 0.275f);
+            MMM_ModelRenderer ribbonBottom = new MMM_ModelRenderer(this, 1f, 1f, thicknessBackRibbon);
             ribbonBottom.setMirror(i == 0 ? true : false);
             ribbonBottom.setRotationPoint(0.0f, -5.5f, 4.025f);
             ribbonBottom.setRotateAngle(0.0872665f, 0.0f, sign * 0.4363323f);
