@@ -58,8 +58,8 @@ public abstract class MaidModelKemono extends MaidModelHiFMBase
         face = new MMM_ModelRenderer[4];
         // Plate i takes x[i / 2] and y[i & 1]: 0 gives (24,16), 1 gives (24,20), 2 gives (0,16)
         // and 3 gives (0,20). This matches the skin_ order Beg, Blink, Lunatic, Tired.
-        int x[] = (new int[]{24, 0});
-        int y[] = (new int[]{16, 20});
+        int x[] = {24, 0};
+        int y[] = {16, 20};
         for (int i = 0; i < face.length; i++) {
             face[i] = new MMM_ModelRenderer(this);
             // z = -4.001 sits just in front of the head's front face at -4, so the expression
@@ -233,13 +233,13 @@ public abstract class MaidModelKemono extends MaidModelHiFMBase
             float sign = i == 0 ? -1f : 1f;
             // 斜め上リボン 鏡写し
             MMM_ModelRenderer ribbonUp = new MMM_ModelRenderer(this, 1f, 1f, 0.55f);
-            ribbonUp.setMirror(i == 0 ? true : false);
+            ribbonUp.setMirror(i == 0);
             ribbonUp.setRotationPoint(0.0f, -5.5f, 4.3f);
             ribbonUp.setRotateAngleZ(sign * 0.4886922f);
             ribbonUp.setTextureOffset(52, 32).addBox(i == 0 ? 0.4f : -5.4f, -0.6f, 0.0f, 5, 3, 1, psize); // 上
             // 下側リボン 鏡写し
             MMM_ModelRenderer ribbonBottom = new MMM_ModelRenderer(this, 1f, 1f, thicknessBackRibbon);
-            ribbonBottom.setMirror(i == 0 ? true : false);
+            ribbonBottom.setMirror(i == 0);
             ribbonBottom.setRotationPoint(0.0f, -5.5f, 4.025f);
             ribbonBottom.setRotateAngle(0.0872665f, 0.0f, sign * 0.4363323f);
             ribbonBottom.setTextureOffset(54, 36).addBox(i == 0 ? 0.0f : -2.0f, 1.5f, 0.0f, 2, 7, 1, psize);
