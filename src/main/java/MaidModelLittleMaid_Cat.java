@@ -134,7 +134,7 @@ public class MaidModelLittleMaid_Cat  extends MaidModelKemono {
 				
 				// 先頭
 				tails[0][0].setRotateAngle(mh_sin(0.5F * theta) * 0.18F, 0F, mh_cos(0.15F * t) * 0.04F);
-				tails[0][1].setRotateAngleX(-mh_cos(0.5F * ((theta) - mh_sin(theta))) * 0.35F);
+				tails[0][1].setRotateAngleX(-mh_cos(0.5F * (theta - mh_sin(theta))) * 0.35F);
 
 				// 左後ろ
 				theta = t * 0.36F;
